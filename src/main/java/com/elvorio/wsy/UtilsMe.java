@@ -439,16 +439,15 @@ public class UtilsMe {
         return _pref.getString("appdata_json_info", "");
     }
 
-    public static boolean isBlockUrl(Context ctx){
+    public static boolean isBlockUrl(Context ctx, String strUrl){
         try {
             String strBlockMenu = UtilsMe.getBlockMenu(ctx);
-            // An empty stored value splits into one empty element.
             String[] lstBlockMenu = strBlockMenu.split(";");
 
             for (int i = 0; i < lstBlockMenu.length; i++) {
-                // Each piece is looked up in the same string it was split from, so this returns
-                // true whenever the split produces at least one element.
-                if (strBlockMenu.contains(lstBlockMenu[i].trim())) {
+                // Empty pieces would match every URL, so only the non-empty ones count.
+                String strBlock = lstBlockMenu[i].trim();
+                if (strBlock.length() > 0 && strUrl.contains(strBlock)) {
                     return true;
                 }
             }

@@ -1,0 +1,7 @@
+package com.elvorio.wsy;
+
+/**
+ * The web page screen opened for the app server's own pages.
+ */
+public class WebviewTabPageActivity extends webviewActivity {
+}
