@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,15 +64,20 @@ public class MyQRActivityTest {
         return bitmap.getPixel(x < 0 ? bitmap.getWidth() / 2 : x, y < 0 ? bitmap.getHeight() / 2 : y);
     }
 
-    /** Runs the main looper until the photo and the own QR code have been loaded into their views. */
+    /** Runs the main looper until the images are loaded, for ten seconds at most. */
+    private static void waitFor(BooleanSupplier loaded) throws InterruptedException {
+        for (int i = 0; i < 200 && !loaded.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts the screen and waits until the photo and the own QR code have been loaded into their views. */
     private myQRActivity startAndWait() throws InterruptedException {
         myQRActivity activity = Robolectric.buildActivity(myQRActivity.class).setup().get();
         ImageView photo = activity.findViewById(R.id.iv_photo);
         ImageView ownQR = activity.findViewById(R.id.ivQR2);
-        for (int i = 0; i < 200 && (pixel(photo, -1, -1) != PHOTO || pixel(ownQR, 0, 0) != QR_MARGIN); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> pixel(photo, -1, -1) == PHOTO && pixel(ownQR, 0, 0) == QR_MARGIN);
         assertEquals(PHOTO, pixel(photo, -1, -1));
         assertEquals(QR_MARGIN, pixel(ownQR, 0, 0));
         return activity;
@@ -82,10 +88,7 @@ public class MyQRActivityTest {
         app.user.setPropertys(user);
         myQRActivity activity = startAndWait();
         ImageView weixinQR = activity.findViewById(R.id.ivQR1);
-        for (int i = 0; i < 200 && pixel(weixinQR, -1, -1) != WEIXIN_QR; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> pixel(weixinQR, -1, -1) == WEIXIN_QR);
         assertEquals(WEIXIN_QR, pixel(weixinQR, -1, -1));
 
         assertEquals("我的二维码", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
