@@ -8,29 +8,40 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's server (YAChatManage), which is not part of this project. It listens on
- * 127.0.0.1 at a free port; the app's requests reach it through the JVM's HTTP proxy settings, so
- * the hosts written in the app stay as they are. From the files in its data folder it answers
+ * 127.0.0.1 at a free port and speaks HTTPS with a certificate for the app's server hosts, made by
+ * keytool in target/. The app's requests reach it as tunnels through the JVM's HTTPS proxy
+ * settings, so the hosts written in the app stay as they are. From the files in its data folder it answers
  * clientAPI/getAboutUs (the entries of aboutus.json for the platform), clientAPI/checkQRCodeUrl (a
  * QR code PNG holding "platformId=P&kind=K&idx=I") and resources/... (the files under resources/).
  */
@@ -38,31 +49,101 @@ public class StubServer {
 
 	public static final File DATA = new File("stubs/server/data");
 	public static final String NO_PLATFORM_MSG = "平台不存在";
+	private static final File KEYSTORE = new File("target/stub-server.p12");
+	private static final String PASSWORD = "stubserver";
 
 	/** Every request, as its path and query, in the order they came. */
 	public final List<String> requests = new CopyOnWriteArrayList<>();
 	private final File root;
-	private final HttpServer server;
+	public final HttpsServer server;
+	private final ServerSocket tunnel;
 
 	public StubServer(File root) throws IOException {
 		this.root = root;
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
 		server.createContext("/", this::handle);
 		server.start();
+		tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread accept = new Thread(this::acceptTunnels, "stub-server-tunnel");
+		accept.setDaemon(true);
+		accept.start();
 	}
 
-	/** Sends the JVM's plain HTTP traffic to this server. */
+	/** Sends the JVM's HTTPS traffic to this server and has the JVM trust its certificate. */
 	public void useAsProxy() {
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+		System.setProperty("javax.net.ssl.trustStore", KEYSTORE.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
 	}
 
 	public void stop() {
 		server.stop(0);
+		try {
+			tunnel.close();
+		} catch (IOException e) {
+			// already closed
+		}
+	}
+
+	private static synchronized SSLContext sslContext() throws IOException {
+		try {
+			if (!KEYSTORE.isFile()) {
+				Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+						"-keystore", KEYSTORE.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-alias", "server",
+						"-keyalg", "RSA", "-dname", "CN=YAChatManage stand-in", "-validity", "3650",
+						"-ext", "SAN=dns:api.shop.example,dns:api.example,dns:api.app-server.example").inheritIO().start();
+				if (keytool.waitFor() != 0) {
+					throw new IOException("keytool could not make " + KEYSTORE);
+				}
+			}
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			try (InputStream in = new FileInputStream(KEYSTORE)) {
+				keys.load(in, PASSWORD.toCharArray());
+			}
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, PASSWORD.toCharArray());
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keyManagers.getKeyManagers(), null, null);
+			return context;
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/** Answers each proxy CONNECT, whatever host it names, and joins the connection to the HTTPS server. */
+	private void acceptTunnels() {
+		while (!tunnel.isClosed()) {
+			try {
+				Socket client = tunnel.accept();
+				InputStream in = client.getInputStream();
+				for (int c, last = 0; (c = in.read()) >= 0 && !(c == '\n' && last == '\n'); ) {
+					last = c == '\r' ? last : c;
+				}
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+				Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+				pipe(client, target);
+				pipe(target, client);
+			} catch (IOException e) {
+				// closed by stop(), or a client that went away
+			}
+		}
+	}
+
+	private static void pipe(Socket from, Socket to) {
+		Thread copy = new Thread(() -> {
+			try (Socket in = from; Socket out = to) {
+				in.getInputStream().transferTo(out.getOutputStream());
+			} catch (IOException e) {
+				// one side closed
+			}
+		}, "stub-server-pipe");
+		copy.setDaemon(true);
+		copy.start();
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		// A proxied request names the whole URL: only its path and query count here.
 		URI uri = exchange.getRequestURI();
 		String path = uri.getPath();
 		requests.add(path + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));

@@ -6,7 +6,7 @@ package org.selrivo;
 public final class ConfigInfo {
     public static final String redirect_url = "https://www.shop.example/weixinpl/common_shop/jiushop/forward.php?redirect_url=";
     public static final String link_url = "https://www.shop.example/weixinpl/mshop/";
-    public static final String SERVER_ADDR = "http://api.shop.example:80/";
+    public static final String SERVER_ADDR = "https://api.shop.example/";
     public static final String platformId = "41";
     public static final String YYB_CHANNELID = "";
     public static final String APP_NAME = "快马趣购";

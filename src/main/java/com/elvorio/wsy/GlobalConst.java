@@ -7,7 +7,7 @@ public class GlobalConst {
 	
 	/** 平台服务器 */
 	public static final String YACHATMANAGE_VERSION = "YAChatManage/";
-	public static final String SERVER_ADDR = "http://api.app-server.example:80/";
+	public static final String SERVER_ADDR = "https://api.app-server.example/";
 	public static final String SERVER_API = SERVER_ADDR + YACHATMANAGE_VERSION + "clientAPI/";
 	public static final String SERVER_RESOURCE = SERVER_ADDR + YACHATMANAGE_VERSION + "resources/";
 	

@@ -164,7 +164,7 @@ public class UtilsMe {
     public static String getImgUrl(String strFile){
         // Relative paths get the resource base prepended; full URLs are returned as is
         if(strFile.indexOf("http://") < 0 && strFile.indexOf("https://") < 0){
-            return String.format("%s%s", "http://api.example:80/YAChatManage/resources/", strFile);
+            return String.format("%s%s", "https://api.example/YAChatManage/resources/", strFile);
         }else{
             return strFile;
         }
@@ -177,7 +177,7 @@ public class UtilsMe {
         }else {
             // strImgUrl is inserted without URL encoding, so any '&' or '?' inside it becomes part
             // of the outer query string.
-            return String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, nW, nH);
+            return String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, nW, nH);
         }
     }
 
@@ -187,15 +187,15 @@ public class UtilsMe {
      */
     public static String getImgCrop(String strImgUrl, int nType){
         if(nType == 100){
-            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
+            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
         }else if(nType == 150){
-            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
+            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
         }else if(nType == 200){
-            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
+            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
         }else if(nType == 50){
-            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
+            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
         }else if(nType == 80){
-            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://api.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
+            strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://api.example/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
         }
 
         return strImgUrl;
@@ -244,12 +244,12 @@ public class UtilsMe {
     public static String getUserImg(long lUserIdx, boolean bRefresh){
         String strUrl = "";
         if(bRefresh == false){
-            strUrl = String.format("%suploads/user/%s/photo.png", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx);
+            strUrl = String.format("%suploads/user/%s/photo.png", "https://api.example/YAChatManage/resources/", ""+lUserIdx);
         }else{
             // The ts parameter changes only when the timestamp value changes, so a refreshed URL
             // stays the same, and stays cacheable, for as long as that value is unchanged.
             long ts = MyUtil.getTodayTimestamp();
-            strUrl = String.format("%suploads/user/%s/photo.png?ts=%s", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx, ""+ts);
+            strUrl = String.format("%suploads/user/%s/photo.png?ts=%s", "https://api.example/YAChatManage/resources/", ""+lUserIdx, ""+ts);
         }
 
         return strUrl;
@@ -259,10 +259,10 @@ public class UtilsMe {
     public static String getAdminImg(long lAdminIdx, boolean bRefresh){
         String strUrl = "";
         if(bRefresh == false){
-            strUrl = String.format("%suploads/manager/%s/portrait.jpg", "http://api.example:80/YAChatManage/resources/", ""+lAdminIdx);
+            strUrl = String.format("%suploads/manager/%s/portrait.jpg", "https://api.example/YAChatManage/resources/", ""+lAdminIdx);
         }else{
             long ts = MyUtil.getTodayTimestamp();
-            strUrl = String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "http://api.example:80/YAChatManage/resources/", ""+lAdminIdx, ""+ts);
+            strUrl = String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "https://api.example/YAChatManage/resources/", ""+lAdminIdx, ""+ts);
         }
 
         return strUrl;
@@ -271,10 +271,10 @@ public class UtilsMe {
     public static String getUserImgRaw(long lUserIdx, boolean bRefresh){
         String strUrl = "";
         if(bRefresh == false){
-            strUrl = String.format("%suploads/user/%s/photo_raw.png", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx);
+            strUrl = String.format("%suploads/user/%s/photo_raw.png", "https://api.example/YAChatManage/resources/", ""+lUserIdx);
         }else{
             long ts = MyUtil.getTodayTimestamp();
-            strUrl = String.format("%suploads/user/%s/photo_raw.png?ts=%s", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx, ""+ts);
+            strUrl = String.format("%suploads/user/%s/photo_raw.png?ts=%s", "https://api.example/YAChatManage/resources/", ""+lUserIdx, ""+ts);
         }
 
         return strUrl;
@@ -283,7 +283,7 @@ public class UtilsMe {
 
     public static String getUserBannerURL(long lUserIdx, String strFilename){
         if(strFilename.indexOf("http://") < 0 && strFilename.indexOf("https://") < 0){
-            return String.format("%suploads/user/%s/portrait/%s", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx, strFilename);
+            return String.format("%suploads/user/%s/portrait/%s", "https://api.example/YAChatManage/resources/", ""+lUserIdx, strFilename);
         }else{
             return strFilename;
         }
@@ -301,10 +301,10 @@ public class UtilsMe {
     public static String getUserPengyouquanBannerUrl(long lUserIdx, boolean bRefresh){
         String strUrl = "";
         if(bRefresh == false){
-            strUrl = String.format("%suploads/user/%s/photo_action.png", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx);
+            strUrl = String.format("%suploads/user/%s/photo_action.png", "https://api.example/YAChatManage/resources/", ""+lUserIdx);
         }else{
             long ts = MyUtil.getTodayTimestamp();
-            strUrl = String.format("%suploads/user/%s/photo_action.png?ts=%s", "http://api.example:80/YAChatManage/resources/", ""+lUserIdx, ""+ts);
+            strUrl = String.format("%suploads/user/%s/photo_action.png?ts=%s", "https://api.example/YAChatManage/resources/", ""+lUserIdx, ""+ts);
         }
 
         return strUrl;
@@ -317,10 +317,10 @@ public class UtilsMe {
         if(bRefresh == false){
             // nType becomes part of the directory name, so type 1 and group 5 give
             // "uploads/group1/group5.png".
-            strUrl = String.format("%suploads/group%d/group%s.png", "http://api.example:80/YAChatManage/resources/", nType, ""+lGroupIdx);
+            strUrl = String.format("%suploads/group%d/group%s.png", "https://api.example/YAChatManage/resources/", nType, ""+lGroupIdx);
         }else{
             long ts = MyUtil.getTodayTimestamp();
-            strUrl = String.format("%suploads/group%d/group%s.png?ts=%s", "http://api.example:80/YAChatManage/resources/", nType, ""+lGroupIdx, ""+ts);
+            strUrl = String.format("%suploads/group%d/group%s.png?ts=%s", "https://api.example/YAChatManage/resources/", nType, ""+lGroupIdx, ""+ts);
         }
 
         return strUrl;
@@ -328,7 +328,7 @@ public class UtilsMe {
 
     public static String getQrcodeUrl(int nKind, long lIdx){
         // The platformId value is fixed; only kind and idx vary from call to call.
-        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s","http://api.example:80/YAChatManage/clientAPI/","41",
+        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s","https://api.example/YAChatManage/clientAPI/","41",
                 nKind, ""+lIdx);
         return strUrl;
     }

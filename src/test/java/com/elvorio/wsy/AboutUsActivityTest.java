@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -121,20 +119,14 @@ public class AboutUsActivityTest {
 
     @Test
     public void answerThatIsNotJsonShowsTheContentError() throws Exception {
-        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        page.createContext("/", exchange -> {
+        stub.server.removeContext("/");
+        stub.server.createContext("/", exchange -> {
             byte[] body = "<html>maintenance</html>".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        page.start();
-        System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
-        try {
-            startAndWait();
-        } finally {
-            page.stop(0);
-        }
+        startAndWait();
         assertEquals("服务器返回的数据有误", ShadowToast.getTextOfLatestToast());
     }
 

@@ -19,8 +19,8 @@ import org.selrivo.MyUtil;
 @RunWith(RobolectricTestRunner.class)
 public class UtilsMeTest {
 
-    private static final String RES = "http://api.example:80/YAChatManage/resources/";
-    private static final String CROP = "http://api.example:80/YAChatManage/clientAPI/getCropImage";
+    private static final String RES = "https://api.example/YAChatManage/resources/";
+    private static final String CROP = "https://api.example/YAChatManage/clientAPI/getCropImage";
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -155,7 +155,7 @@ public class UtilsMeTest {
         assertEquals(RES + "uploads/user/7/photo_action.png?ts=" + ts, UtilsMe.getUserPengyouquanBannerUrl(7, true));
         assertEquals(RES + "uploads/group1/group5.png", UtilsMe.getGroupImg(5, 1, false));
         assertEquals(RES + "uploads/group1/group5.png?ts=" + ts, UtilsMe.getGroupImg(5, 1, true));
-        assertEquals("http://api.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=2&idx=1001",
+        assertEquals("https://api.example/YAChatManage/clientAPI/checkQRCodeUrl?platformId=41&kind=2&idx=1001",
                 UtilsMe.getQrcodeUrl(GlobalConst.QRCORD_WODE, 1001));
     }
 

@@ -7,7 +7,7 @@ import org.selrivo.MyUtil;
 
 public class NetConfigurationTest {
 
-    private static final String RES = "http://api.shop.example:80/YAChatManage/resources/";
+    private static final String RES = "https://api.shop.example/YAChatManage/resources/";
 
     @Test
     public void portraitUrlsForUsersAndGroups() {
@@ -27,7 +27,7 @@ public class NetConfigurationTest {
         assertEquals(RES + "v/c.mp4", NetConfiguration.getMediaURL("v/c.mp4"));
         assertEquals(RES + "v/c.jpg", NetConfiguration.getVideoThumbnailURL("v/c.mp4", 0, 0));
         assertEquals("/sd/v/c.jpg", NetConfiguration.getLocalVideoThumbnail("/sd/v/c.mp4"));
-        assertEquals("http://api.shop.example:80/YAChatManage/clientAPI/getAboutUs",
+        assertEquals("https://api.shop.example/YAChatManage/clientAPI/getAboutUs",
                 NetConfiguration.getAbsoluteUrl(1, "getAboutUs"));
         assertEquals("", NetConfiguration.getAbsoluteUrl(2, "getAboutUs"));
     }
