@@ -24,6 +24,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
 import org.selrivo.net.RetrofitUtils;
 
@@ -89,7 +90,7 @@ public class AboutUsActivity extends UIBaseActivity {
 		});
 		
 		CallUtils.getAboutUs mo = RetrofitUtils.createApi(AboutUsActivity.this, CallUtils.getAboutUs.class);
-		RetrofitUtils.Request(mContext, 1, mo.getCall("41"), handler);
+		RetrofitUtils.Request(mContext, 1, mo.getCall(ConfigInfo.platformId), handler);
 		showWaitingView();
 	}
 

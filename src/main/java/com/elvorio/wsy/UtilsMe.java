@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -328,7 +329,7 @@ public class UtilsMe {
 
     public static String getQrcodeUrl(int nKind, long lIdx){
         // The platformId value is fixed; only kind and idx vary from call to call.
-        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s","https://api.example/YAChatManage/clientAPI/","41",
+        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s","https://api.example/YAChatManage/clientAPI/",ConfigInfo.platformId,
                 nKind, ""+lIdx);
         return strUrl;
     }
