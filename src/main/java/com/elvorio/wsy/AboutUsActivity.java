@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.ConfigInfo;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 /**
@@ -158,24 +159,24 @@ public class AboutUsActivity extends UIBaseActivity {
 				int exception = msg.getData().getInt("state");
 				String content = msg.getData().getString("content");
 				JSONObject jsContentObj = null;
-				int ifError = 0;
-				if(exception == 1) {
-					ifError = 1;
+				int ifError = NetConfiguration.NET_RESULT_OK;
+				if(exception == NetConfiguration.NET_RESULT_ERROR_SERVER) {
+					ifError = NetConfiguration.NET_RESULT_ERROR_SERVER;
 				}else{
 					try {
 						jsContentObj = new JSONObject(content);
 						if(jsContentObj != null){
-							ifError = 0;
+							ifError = NetConfiguration.NET_RESULT_OK;
 						}else{
-							ifError = 2;
+							ifError = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 						}
 					}catch(Exception e){
-						ifError = 2;
+						ifError = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 					}
 				}
-				if(ifError == 1){
+				if(ifError == NetConfiguration.NET_RESULT_ERROR_SERVER){
 					Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
-				}else if(ifError == 2){
+				}else if(ifError == NetConfiguration.NET_RESULT_ERROR_CONTENT){
 					Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 				}else{
 					switch (type) {
