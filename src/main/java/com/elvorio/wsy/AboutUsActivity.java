@@ -90,8 +90,8 @@ public class AboutUsActivity extends UIBaseActivity {
 			}
 		});
 		
-		CallUtils.getAboutUs mo = RetrofitUtils.createApi(AboutUsActivity.this, CallUtils.getAboutUs.class);
-		RetrofitUtils.Request(mContext, 1, mo.getCall(ConfigInfo.platformId), handler);
+		CallUtils.getAboutUs aboutUsApi = RetrofitUtils.createApi(AboutUsActivity.this, CallUtils.getAboutUs.class);
+		RetrofitUtils.Request(mContext, 1, aboutUsApi.getCall(ConfigInfo.platformId), handler);
 		showWaitingView();
 	}
 
