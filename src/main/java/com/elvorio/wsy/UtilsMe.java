@@ -12,7 +12,7 @@ import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
- * Static helpers over the "preference_wsy" SharedPreferences file plus builders for server
+ * Static helpers over the GlobalConst.PREFERENCE_NAME SharedPreferences file plus builders for server
  * resource URLs; holds no state of its own.
  */
 public class UtilsMe {
@@ -31,7 +31,7 @@ public class UtilsMe {
 
 
     public static void setScreenW(Context ctx, int nW) {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_w_", nW);
         // commit writes synchronously and blocks the calling thread; every setter in this class
@@ -41,7 +41,7 @@ public class UtilsMe {
 
 
     public static int getScreenW(Context ctx) {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Returns 0 until setScreenW has run, so callers dividing by this value must check for
         // zero first.
         return _pref.getInt("my_screen_w_", 0);
@@ -49,7 +49,7 @@ public class UtilsMe {
 
 
     public static void setScreenH(Context ctx, int nH) {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_h_", nH);
         editor.commit();
@@ -57,7 +57,7 @@ public class UtilsMe {
 
 
     public static int getScreenH(Context ctx) {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_h_", 0);
     }
 
@@ -96,7 +96,7 @@ public class UtilsMe {
      */
     public static void setMiantimoshiYonghu(Context ctx, long m_lIdx, boolean bAdd) {
         try {
-            SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+            SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
             // A stored value that is not a JSON array makes this cast or parse throw, and the
             // catch below then skips the write entirely.
@@ -140,7 +140,7 @@ public class UtilsMe {
     public static boolean isSetMiantiFalseByUserIdx(Context ctx,long m_lIdx) {
         try {
             boolean bExist = false;
-            SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+            SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
             JSONArray jArrUser = (JSONArray)JSONArray.parse(strJsonUserList);
             for(int i = 0;i < jArrUser.size();i++){
@@ -203,12 +203,12 @@ public class UtilsMe {
     }
 
     public static boolean isLogin(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getBoolean("user_is_login", false);
     }
 
     public static void setIsLogin(Context ctx, boolean bFlag){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putBoolean("user_is_login", bFlag);
         editor.commit();
@@ -216,26 +216,26 @@ public class UtilsMe {
 
 
     public static int getPinTaiMsgCount(Context ctx,long userId){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The user id is appended straight to the key, so each user gets a separate counter, for
         // example "pingtai_msg_count42".
         return _pref.getInt("pingtai_msg_count"+userId, 0);
     }
 
     public static void setPinTaiMsgCount(Context ctx,long userId, int count){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("pingtai_msg_count"+userId, count);
         editor.commit();
     }
 
     public static String getPinTaiMsgContent(Context ctx,long userId){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("pingtai_msg_content"+userId, "");
     }
 
     public static void setPinTaiMsgContent(Context ctx,long userId, String content){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("pingtai_msg_content"+userId, content);
         editor.commit();
@@ -335,49 +335,49 @@ public class UtilsMe {
     }
 
     public static void setPingtaiAdminIdx(Context ctx, long lIdx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putLong("pingtai_admin_idx", lIdx);
         editor.commit();
     }
     public static long getPingtaiAdminIdx(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_admin_idx", 0);
     }
 
     public static void setPingtaiOldAdminIdx(Context ctx, long lIdx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putLong("pingtai_old_admin_idx", lIdx);
         editor.commit();
     }
     public static long getPingtaiOldAdminIdx(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_old_admin_idx", 0);
     }
 
     public static void setTabInfoJObj(Context ctx, String strInfo){
         // A null argument is ignored and the previous value stays stored.
         if(strInfo != null) {
-            SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+            SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = _pref.edit();
             editor.putString("tab_info_jsonobj_info", strInfo);
             editor.commit();
         }
     }
     public static String getTabInfoJObj(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("tab_info_jsonobj_info", "{}");
     }
 
     public static void setGonggaoInfoJArr(Context ctx, String strInfo){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("gonggao_info_json_info", strInfo);
         editor.commit();
     }
     public static String getGonggaoInfoJArr(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The default here is "{}" even though the name refers to an array; getGonggaoImgUrl
         // depends on this exact default.
         return _pref.getString("gonggao_info_json_info", "{}");
@@ -419,24 +419,24 @@ public class UtilsMe {
 
 
     public static void setBlockMenu(Context ctx, String strInfo){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("block_menu_info_json_info", strInfo);
         editor.commit();
     }
     public static String getBlockMenu(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("block_menu_info_json_info", "{}");
     }
 
     public static void setAppData(Context ctx, String strInfo){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("appdata_json_info", strInfo);
         editor.commit();
     }
     public static String getAppData(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("appdata_json_info", "");
     }
 
@@ -460,36 +460,36 @@ public class UtilsMe {
 
 
     public static void setXinpengyouBadge(Context ctx, int nCnt){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("xinpengyou_badge_cnt", nCnt);
         editor.commit();
     }
     public static int getXinpengyouBadge(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("xinpengyou_badge_cnt", 0);
     }
 
 
     public static void setPengyouquanBadge(Context ctx, int nCnt){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("pengyouquan_badge_cnt", nCnt);
         editor.commit();
     }
     public static int getPengyouquanBadge(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("pengyouquan_badge_cnt", 0);
     }
 
     public static void setFaxianBadge(Context ctx, int nCnt){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("faxian_badge_cnt", nCnt);
         editor.commit();
     }
     public static int getFaxianBadge(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("faxian_badge_cnt", 0);
     }
 
@@ -497,25 +497,25 @@ public class UtilsMe {
      * The stored value is not validated; getLanguage returns "zh" until something has been stored.
      */
     public static void setLanguage(Context ctx, String strInfo){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("_app_language", strInfo);
         editor.commit();
     }
     public static String getLanguage(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("_app_language", "zh");
     }
 
     public static void setSouyePageUrl(Context ctx, String strInfo){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putString("souye_page_url", strInfo);
         editor.commit();
     }
 
     public static String getSouyePageUrl(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", Context.MODE_PRIVATE);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("souye_page_url", "");
     }
 
